@@ -67,6 +67,8 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				if (strText.equalsIgnoreCase(getResources()
 						.getString(R.string.start))) {
 					webView.getSettings().setSupportZoom(true);
+					// Without the built-in controls the web view allows no pinch zoom.
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.start));
@@ -77,6 +79,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.jstart))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.jstart));
@@ -85,6 +88,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.pulselessal))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.pulselessal));
@@ -93,6 +97,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.blsal))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.blsal));
@@ -101,6 +106,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.tachal))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.tachal));
@@ -109,6 +115,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.bradyal))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.bradyal));
@@ -117,6 +124,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.twelveleadcard))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.twelveleadcard));
@@ -125,6 +133,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.clearcspine))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.clearcspine));
@@ -140,6 +149,7 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 				} else if (strText.equalsIgnoreCase(getResources().getString(
 						R.string.burnpic))) {
 					webView.getSettings().setSupportZoom(true);
+					webView.getSettings().setBuiltInZoomControls(true);
 					webView.getSettings().setUseWideViewPort(true);
 					pinfoTextView.setText(getResources().getString(
 							R.string.burnpic));

@@ -11,6 +11,9 @@ import android.widget.ImageView;
  */
 public class RaltaRoDistrictGuideSplashActivity extends RaltaRoDistrictGuideActivity
 {
+	// The fade that onPause stopped, for onResume to start again
+	private Animation stoppedFade;
+
 	/** Called when the activity is first created. */
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -40,7 +43,21 @@ public class RaltaRoDistrictGuideSplashActivity extends RaltaRoDistrictGuideActi
     {
         super.onPause();
         ImageView pict = (ImageView) findViewById(R.id.imageView1);
-        // Stops the fade when the screen is left.
-        pict.clearAnimation();
+        // Stops the fade when the screen is left. Clearing it would end it, and so open the main
+        // screen, so it is only taken off the view.
+        stoppedFade = pict.getAnimation();
+        pict.setAnimation(null);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Starts the stopped fade again from its beginning
+        if (stoppedFade != null)
+        {
+            stoppedFade.reset();
+            ((ImageView) findViewById(R.id.imageView1)).startAnimation(stoppedFade);
+        }
     }
 }

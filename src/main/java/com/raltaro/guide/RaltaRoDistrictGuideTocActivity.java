@@ -1,10 +1,13 @@
 package com.raltaro.guide;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +20,8 @@ import android.widget.TextView;
  * plus "p", which is dialled when the entry is chosen.
  */
 public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivity{	
+	// The number that waits while CALL_PHONE is asked for
+	private String pendingNumber;
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -259,6 +264,12 @@ public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivit
 	}
 
 	public void call(String pnum) {
+		// From Android 6 CALL_PHONE is granted at run time: ask for it, and dial once it is given.
+		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+			pendingNumber = pnum;
+			requestPermissions(new String[] { Manifest.permission.CALL_PHONE }, 0);
+			return;
+		}
 		// Only ActivityNotFoundException is caught, so when no app handles the call the tap
 		// silently does nothing.
 		try {
@@ -273,5 +284,13 @@ public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivit
 		
 		} catch (ActivityNotFoundException e) {
 		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		// Dials the waiting number once it is granted. A refusal, or an instance that rotation made
+		// anew, dials nothing.
+		if (pendingNumber != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+			call(pendingNumber);
 	}
 }

@@ -1,6 +1,7 @@
 package com.raltaro.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RaltaRoDistrictGuideStartTest {
@@ -30,6 +32,26 @@ public class RaltaRoDistrictGuideStartTest {
 		controller.visible();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
+		Intent started = shadowOf(splash).getNextStartedActivity();
+		assertEquals(RaltaRoDistrictGuideMainActivity.class.getName(), started.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashMidFadeOpensNothingAndTheFadeRunsAgainOnReturn() {
+		// With frames held, the fade stops part way.
+		ShadowChoreographer.setPaused(true);
+		ActivityController<RaltaRoDistrictGuideSplashActivity> controller =
+				Robolectric.buildActivity(RaltaRoDistrictGuideSplashActivity.class).setup();
+		Activity splash = controller.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		controller.pause().stop();
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertFalse(splash.isFinishing());
+
+		ShadowChoreographer.setPaused(false);
+		controller.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		Intent started = shadowOf(splash).getNextStartedActivity();
 		assertEquals(RaltaRoDistrictGuideMainActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(splash.isFinishing());

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ListView;
 import org.junit.Before;
@@ -52,9 +54,18 @@ public class RaltaRoDistrictGuideTocActivityTest {
 	}
 
 	@Test
-	public void callDialsTheEntrysNumber() {
+	public void callAsksForThePermissionAndDialsTheEntrysNumberOnceGranted() {
 		press(tap(0), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Manifest.permission.CALL_PHONE, shadowOf(toc).getLastRequestedPermission().requestedPermissions[0]);
+		// What starts is the request, which dials nothing.
+		assertNull(shadowOf(toc).getNextStartedActivity().getData());
 
+		String[] asked = { Manifest.permission.CALL_PHONE };
+		toc.onRequestPermissionsResult(0, asked, new int[] { PackageManager.PERMISSION_DENIED });
+		assertNull(shadowOf(toc).getNextStartedActivity());
+
+		shadowOf(toc.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		toc.onRequestPermissionsResult(0, asked, new int[] { PackageManager.PERMISSION_GRANTED });
 		Intent call = shadowOf(toc).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + toc.getString(R.string.mcp), call.getDataString());
@@ -71,6 +82,7 @@ public class RaltaRoDistrictGuideTocActivityTest {
 
 	@Test
 	public void callWithNoDialerDoesNothing() {
+		shadowOf(toc.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		shadowOf(toc.getApplication()).checkActivities(true);
 		press(tap(1), DialogInterface.BUTTON_POSITIVE);
 
