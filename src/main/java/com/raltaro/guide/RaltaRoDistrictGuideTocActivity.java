@@ -83,142 +83,142 @@ public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivit
 				if (strText.equalsIgnoreCase(getResources().getString(R.string.mc))) {
 					// The "p" string goes in as the phone number, an empty address, and the title
 					// as the dialog text.
-					dowhat(getResources().getString(R.string.mcp),
+					offerCall(getResources().getString(R.string.mcp),
 						   "",
 						   getResources().getString(R.string.mc));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h1))) {
-					dowhat(getResources().getString(R.string.h1p),
+					offerCall(getResources().getString(R.string.h1p),
 						   "", 
 						   getResources().getString(R.string.h1));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h2))) {
-					dowhat(getResources().getString(R.string.h2p), 
+					offerCall(getResources().getString(R.string.h2p), 
 						   "",
 						   getResources().getString(R.string.h2));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h3))) {
-					dowhat(getResources().getString(R.string.h3p), 
+					offerCall(getResources().getString(R.string.h3p), 
 						   "",
 						   getResources().getString(R.string.h3));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h4))) {
-					dowhat(getResources().getString(R.string.h4p), 
+					offerCall(getResources().getString(R.string.h4p), 
 						   "",
 						   getResources().getString(R.string.h4));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h5))) {
-					dowhat(getResources().getString(R.string.h5p), 
+					offerCall(getResources().getString(R.string.h5p), 
 						   "",
 						   getResources().getString(R.string.h5));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h6))) {
-					dowhat(getResources().getString(R.string.h6p), 
+					offerCall(getResources().getString(R.string.h6p), 
 						   "",
 						   getResources().getString(R.string.h6));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h7))) {
-					dowhat(getResources().getString(R.string.h7p), 
+					offerCall(getResources().getString(R.string.h7p), 
 						   "",
 						   getResources().getString(R.string.h7));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h8))) {
-					dowhat(getResources().getString(R.string.h8p), 
+					offerCall(getResources().getString(R.string.h8p), 
 						   "",
 						   getResources().getString(R.string.h8));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h9))) {
-					dowhat(getResources().getString(R.string.h9p), 
+					offerCall(getResources().getString(R.string.h9p), 
 						   "",
 						   getResources().getString(R.string.h9));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h10))) {
-					dowhat(getResources().getString(R.string.h10p), 
+					offerCall(getResources().getString(R.string.h10p), 
 						   "",
 						   getResources().getString(R.string.h10));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h11))) {
-					dowhat(getResources().getString(R.string.h11p), 
+					offerCall(getResources().getString(R.string.h11p), 
 						   "",
 						   getResources().getString(R.string.h11));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h12))) {
-					dowhat(getResources().getString(R.string.h12p), 
+					offerCall(getResources().getString(R.string.h12p), 
 						   "",
 						   getResources().getString(R.string.h12));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h13))) {
-					dowhat(getResources().getString(R.string.h13p), 
+					offerCall(getResources().getString(R.string.h13p), 
 						   "",
 						   getResources().getString(R.string.h13));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h14))) {
-					dowhat(getResources().getString(R.string.h14p), 
+					offerCall(getResources().getString(R.string.h14p), 
 						   "",
 						   getResources().getString(R.string.h14));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h15))) {
-					dowhat(getResources().getString(R.string.h15p), 
+					offerCall(getResources().getString(R.string.h15p), 
 						   "",
 						   getResources().getString(R.string.h15));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h16))) {
-					dowhat(getResources().getString(R.string.h16p), 
+					offerCall(getResources().getString(R.string.h16p), 
 						   "",
 						   getResources().getString(R.string.h16));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h17))) {
-					dowhat(getResources().getString(R.string.h17p), 
+					offerCall(getResources().getString(R.string.h17p), 
 						   "",
 						   getResources().getString(R.string.h17));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h18))) {
-					dowhat(getResources().getString(R.string.h18p), 
+					offerCall(getResources().getString(R.string.h18p), 
 						   "",
 						   getResources().getString(R.string.h18));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h19))) {
-					dowhat(getResources().getString(R.string.h19p), 
+					offerCall(getResources().getString(R.string.h19p), 
 						   "",
 						   getResources().getString(R.string.h19));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h20))) {
-					dowhat(getResources().getString(R.string.h20p), 
+					offerCall(getResources().getString(R.string.h20p), 
 						   "",
 						   getResources().getString(R.string.h20));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h21))) {
-					dowhat(getResources().getString(R.string.h21p), 
+					offerCall(getResources().getString(R.string.h21p), 
 						   "",
 						   getResources().getString(R.string.h21));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h22))) {
-					dowhat(getResources().getString(R.string.h22p), 
+					offerCall(getResources().getString(R.string.h22p), 
 						   "",
 						   getResources().getString(R.string.h22));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h23))) {
-					dowhat(getResources().getString(R.string.h23p), 
+					offerCall(getResources().getString(R.string.h23p), 
 						   "",
 						   getResources().getString(R.string.h23));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h24))) {
-					dowhat(getResources().getString(R.string.h24p), 
+					offerCall(getResources().getString(R.string.h24p), 
 						   "",
 						   getResources().getString(R.string.h24));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h25))) {
-					dowhat(getResources().getString(R.string.h25p), 
+					offerCall(getResources().getString(R.string.h25p), 
 						   "",
 						   getResources().getString(R.string.h25));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h26))) {
-					dowhat(getResources().getString(R.string.h26p), 
+					offerCall(getResources().getString(R.string.h26p), 
 						   "",
 						   getResources().getString(R.string.h26));
 				}
 				else if (strText.equalsIgnoreCase(getResources().getString(R.string.h27))) {
-					dowhat(getResources().getString(R.string.h27p), 
+					offerCall(getResources().getString(R.string.h27p), 
 						   "",
 						   getResources().getString(R.string.h27));
 				}
@@ -230,7 +230,7 @@ public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivit
 	 * Shows the name in a dialog offering to dial phoneNumber; hospitalAddress is accepted but not
 	 * read here.
 	 */
-	public void dowhat (final String phoneNumber,
+	public void offerCall (final String phoneNumber,
 					    final String hospitalAddress,
 					          String hospitalName) {
 		
