@@ -23,10 +23,10 @@ public class RaltaRoDistrictGuideMiscActivity extends RaltaRoDistrictGuideActivi
 		// click handler and onKeyDown look it up by that id whichever layout is showing.
 		setContentView(R.layout.menu);
 
-		TextView optextView = (TextView) findViewById(R.id.textView1);
+		TextView menuTitle = (TextView) findViewById(R.id.textView1);
 		// onKeyDown compares against this title to tell the menu from a detail page, so no item
 		// title may equal it.
-		optextView.setText(getResources().getString(R.string.misc));
+		menuTitle.setText(getResources().getString(R.string.misc));
 
 		ListView listView = (ListView) findViewById(R.id.listView1);
 		// This array sets the menu order. The click handler matches by text, not position, so

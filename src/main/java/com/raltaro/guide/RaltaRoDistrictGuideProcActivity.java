@@ -211,8 +211,8 @@ public class RaltaRoDistrictGuideProcActivity extends RaltaRoDistrictGuideActivi
     		// Restarting this class runs onCreate again and so brings back the menu layout.
     		// finish() is called after startActivity, so the detail screen is not left on the back
     		// stack under the new menu.
-    		Intent startMain = new Intent(this, RaltaRoDistrictGuideProcActivity.class);
-            startActivity(startMain);
+    		Intent intent = new Intent(this, RaltaRoDistrictGuideProcActivity.class);
+            startActivity(intent);
             finish();
     	} else {
     		// On the menu screen, and for every other key, the default handling applies. For back,

@@ -240,8 +240,8 @@ public class RaltaRoDistrictGuideScenActivity extends RaltaRoDistrictGuideActivi
 			// Restarts this activity to rebuild the list, then finishes the current one so Back
 			// from the list does not reopen the page. The repeat-count check means a held Back
 			// acts once, and returning true consumes the key.
-			Intent mainIntent = new Intent(RaltaRoDistrictGuideScenActivity.this, RaltaRoDistrictGuideScenActivity.class);
-	    	startActivity(mainIntent);
+			Intent intent = new Intent(RaltaRoDistrictGuideScenActivity.this, RaltaRoDistrictGuideScenActivity.class);
+	    	startActivity(intent);
 	    	finish();
 	        return returnval;
 	    }
