@@ -230,7 +230,6 @@ public class RaltaRoDistrictGuideScenActivity extends RaltaRoDistrictGuideActivi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean returnval = true;
 	    // textView1 exists in both the menu and info layouts, so this finds whichever title is
 	    // showing.
 	    final TextView title = (TextView) findViewById(R.id.textView1);
@@ -243,7 +242,7 @@ public class RaltaRoDistrictGuideScenActivity extends RaltaRoDistrictGuideActivi
 			Intent intent = new Intent(RaltaRoDistrictGuideScenActivity.this, RaltaRoDistrictGuideScenActivity.class);
 	    	startActivity(intent);
 	    	finish();
-	        return returnval;
+	        return true;
 	    }
 	    else
 	    {

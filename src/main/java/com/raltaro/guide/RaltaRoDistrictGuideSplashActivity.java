@@ -57,7 +57,7 @@ public class RaltaRoDistrictGuideSplashActivity extends RaltaRoDistrictGuideActi
         if (stoppedFade != null)
         {
             stoppedFade.reset();
-            ((ImageView) findViewById(R.id.imageView1)).startAnimation(stoppedFade);
+            findViewById(R.id.imageView1).startAnimation(stoppedFade);
         }
     }
 }

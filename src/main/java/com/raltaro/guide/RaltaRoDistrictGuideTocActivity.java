@@ -265,7 +265,7 @@ public class RaltaRoDistrictGuideTocActivity extends RaltaRoDistrictGuideActivit
 
 	public void call(String pnum) {
 		// From Android 6 CALL_PHONE is granted at run time: ask for it, and dial once it is given.
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 			pendingNumber = pnum;
 			requestPermissions(new String[] { Manifest.permission.CALL_PHONE }, 0);
 			return;
